@@ -63,7 +63,7 @@ public class Photo {
 		System.out.println("Html call Java :" + param);
 		Gson gson = new Gson();
 		TitleBean mybean1 = gson.fromJson(param, new TypeToken<TitleBean>() {}.getType());
-		Intent intent = new Intent(activity, SecondLeverActivity.class);
+		Intent intent = new Intent(activity, ZiXunActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("user", mybean1);
 		intent.putExtras(bundle);
