@@ -55,7 +55,7 @@ public class ShareAction {
 		new AlertDialog.Builder(activity).setItems(names, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				boardlistener.onclick(new SnsPlatform(displayList[which]), displayList[which]);
+				boardlistener.onclick(new SnsPlatform(), displayList[which]);
 			}
 		}).show();
 	}

@@ -1,13 +1,6 @@
 /* Stand-in for the UMeng social SDK, which no registry serves: only what this app calls. */
 package com.umeng.socialize.shareboard;
 
-import com.umeng.socialize.bean.SHARE_MEDIA;
-
-/** A row of the share board. */
+/** A row of the share board; the app reads nothing from it. */
 public class SnsPlatform {
-	public final SHARE_MEDIA mPlatform;
-
-	public SnsPlatform(SHARE_MEDIA platform) {
-		mPlatform = platform;
-	}
 }
