@@ -36,8 +36,12 @@ public class UMShareAPI {
 		}
 	}
 
-	/** Sign-in services are not rebuilt here: there is no client for any platform, so it always fails. */
+	/** Sign-in services are not rebuilt here: there is no client for any platform, so it always fails, on the UI thread like every answer. */
 	public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-		listener.onError(platform, new IllegalStateException("no " + platform + " client here"));
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				listener.onError(platform, new IllegalStateException("no " + platform + " client here"));
+			}
+		});
 	}
 }

@@ -35,7 +35,11 @@ public class Photo {
 
 	@JavascriptInterface
 	public void reload_url(String param) {
-		mWebView.loadUrl(param);
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				mWebView.loadUrl(param);
+			}
+		});
 	}
 
 	@JavascriptInterface
@@ -51,7 +55,11 @@ public class Photo {
 		try {
 			Bitmap b = UtilTools.loadImageFromUrl("http://zs.qqtn.com/" + param);
 			MediaStore.Images.Media.insertImage(activity.getContentResolver(), b, System.currentTimeMillis() +".jpg","description");
-			Toast.makeText(activity, "已经保存到图库", Toast.LENGTH_SHORT).show();
+			activity.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(activity, "已经保存到图库", Toast.LENGTH_SHORT).show();
+				}
+			});
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -111,9 +119,17 @@ public class Photo {
 					}
 				}
 			});
-			builder.create().show();
+			activity.runOnUiThread(new Runnable() {
+				public void run() {
+					builder.create().show();
+				}
+			});
 		}else {
-			Toast.makeText(context, "网络没有连接，请打开网络连接！", Toast.LENGTH_LONG).show();
+			activity.runOnUiThread(new Runnable() {
+				public void run() {
+					Toast.makeText(context, "网络没有连接，请打开网络连接！", Toast.LENGTH_LONG).show();
+				}
+			});
 		}
 	}
 	

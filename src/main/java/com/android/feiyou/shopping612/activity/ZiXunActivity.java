@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -196,6 +197,7 @@ public class ZiXunActivity extends FragmentActivity {
 	};
 
 	private void loadUrl() {
+		mWebView.addJavascriptInterface(new Photo(ZiXunActivity.this, mWebView), "MessageFragmentPhoto");
 		mWebView.loadUrl(mybean.getUrl());
 	}
 
@@ -222,6 +224,12 @@ public class ZiXunActivity extends FragmentActivity {
 				intent.setData(content_url);
 				startActivity(intent);
 			} else {
+				// 只有本站的页面可以调用 MessageFragmentPhoto
+				if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mybean.getUrl()).getHost())) {
+					view.addJavascriptInterface(new Photo(ZiXunActivity.this, view), "MessageFragmentPhoto");
+				} else {
+					view.removeJavascriptInterface("MessageFragmentPhoto");
+				}
 				view.loadUrl(url);
 			}
 			return true;

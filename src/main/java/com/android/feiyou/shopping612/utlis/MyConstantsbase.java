@@ -18,11 +18,11 @@ public class MyConstantsbase {
 	// 安装包地址，传递用的
 	public static final String APKURL= "http://m.shop.example";
 
-	public  static final String loadurl="http://m.shop.example/home/sell/appupload";  ////上传地址
+	public  static final String loadurl="https://m.shop.example/home/sell/appupload";  ////上传地址
     public  static final String searchurl="http://zs.tools.example/say.html";  ////关键词搜索
 
 	//登录接口，[POST]
-	public  static final String post_login="http://www.shop.example/api/app/_login";
+	public  static final String post_login="https://www.shop.example/api/app/_login";
 	
 	
 	
@@ -52,7 +52,7 @@ public class MyConstantsbase {
    
 ////////////////  页面跳转地址
    // 登录网址
-   public static final String  login_url="http://m.shop.example/user/login.html";
+   public static final String  login_url="https://m.shop.example/user/login.html";
    
    // 支付 充值
    public static final String  chongzhi_url="http://m.shop.example/User/Recharge.html";

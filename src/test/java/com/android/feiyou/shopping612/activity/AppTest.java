@@ -2,6 +2,7 @@ package com.android.feiyou.shopping612.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -67,6 +68,22 @@ public class AppTest {
 		return (Photo) shadowOf(page).getJavascriptInterface("MessageFragmentPhoto");
 	}
 
+	/** Calls the bridge as a page does, on the WebView's bridge thread, then lets the UI thread run. */
+	private static void fromPage(Runnable call) throws InterruptedException {
+		Throwable[] thrown = new Throwable[1];
+		Thread bridge = new Thread(() -> {
+			try {
+				call.run();
+			} catch (Throwable t) {
+				thrown[0] = t;
+			}
+		}, "JavaBridge");
+		bridge.start();
+		bridge.join();
+		if (thrown[0] != null) throw new AssertionError(thrown[0]);
+		ShadowLooper.idleMainLooper();
+	}
+
 	private ZiXunActivity openPage() {
 		bridge(loginPage()).HtmlcallJava3("{\"title\":\"资讯\",\"url\":\"" + PAGE + "\"}");
 		return Robolectric.buildActivity(ZiXunActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
@@ -81,9 +98,9 @@ public class AppTest {
 	}
 
 	@Test
-	public void startShowsLoginPageAndSignInAnswers() {
+	public void startShowsLoginPageAndSignInAnswers() throws Exception {
 		assertEquals(MyConstantsbase.login_url, shadowOf(loginPage()).getLastLoadedUrl());
-		assertEquals("p", bridge(loginPage()).Save_UserBean3("p"));
+		fromPage(() -> assertEquals("p", bridge(loginPage()).Save_UserBean3("p")));
 		assertEquals("QQ 授权失败", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -146,8 +163,15 @@ public class AppTest {
 		Intent out = shadowOf(page).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, out.getAction());
 		assertEquals("weixin://dl/chat", out.getDataString());
+		assertTrue(client.shouldOverrideUrlLoading(web, "http://other.example/a.html"));
+		assertEquals("http://other.example/a.html", shadowOf(web).getLastLoadedUrl());
+		assertNull(bridge(web));
+		drag(pull(page), 300);
+		assertNotNull(bridge(web));
+		client.shouldOverrideUrlLoading(web, "http://other.example/a.html");
 		assertTrue(client.shouldOverrideUrlLoading(web, "http://m.shop.example/a.html"));
 		assertEquals("http://m.shop.example/a.html", shadowOf(web).getLastLoadedUrl());
+		assertNotNull(bridge(web));
 		assertNull(shadowOf(page).getNextStartedActivity());
 	}
 
@@ -194,9 +218,12 @@ public class AppTest {
 	}
 
 	@Test
-	public void bridgeReloadsEchoesAndForgetsUid() {
+	public void bridgeReloadsEchoesAndForgetsUid() throws Exception {
 		Photo photo = bridge(loginPage());
-		photo.reload_url(PAGE);
+		fromPage(() -> {
+			photo.reload_url(PAGE);
+			assertEquals("WebView touched off the UI thread", MyConstantsbase.login_url, shadowOf(loginPage()).getLastLoadedUrl());
+		});
 		assertEquals(PAGE, shadowOf(loginPage()).getLastLoadedUrl());
 		assertEquals("HtmlcallJava2 : x", photo.HtmlcallJava2("x"));
 		AppConfig.getInstance().setuid("42", login);
@@ -221,11 +248,11 @@ public class AppTest {
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 		try {
 			Photo photo = bridge(loginPage());
-			photo.HtmlcallJava("up/gone.png");
+			fromPage(() -> photo.HtmlcallJava("up/gone.png"));
 			assertEquals(0, shadowOf(app.getContentResolver()).getInsertStatements().size());
 			assertNull(ShadowToast.getLatestToast());
 
-			photo.HtmlcallJava("up/a.png");
+			fromPage(() -> photo.HtmlcallJava("up/a.png"));
 			assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 					shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
 			assertEquals("已经保存到图库", ShadowToast.getTextOfLatestToast());
@@ -237,9 +264,9 @@ public class AppTest {
 	}
 
 	@Test
-	public void picturePickerOffersCameraAndAlbumOnlyOnline() {
+	public void picturePickerOffersCameraAndAlbumOnlyOnline() throws Exception {
 		Photo photo = bridge(loginPage());
-		photo.showPicturePicker();
+		fromPage(photo::showPicturePicker);
 		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("图片来源", shadowOf(picker).getTitle().toString());
 		assertEquals("取消", picker.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
@@ -247,7 +274,7 @@ public class AppTest {
 		ShadowActivity.IntentForResult camera = shadowOf(login).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
 		assertEquals(2, camera.requestCode);
-		photo.showPicturePicker();
+		fromPage(photo::showPicturePicker);
 		picker = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(picker).clickOnItem(1);
 		ShadowActivity.IntentForResult album = shadowOf(login).getNextStartedActivityForResult();
@@ -255,7 +282,7 @@ public class AppTest {
 		assertEquals(1, album.requestCode);
 
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		photo.showPicturePicker();
+		fromPage(photo::showPicturePicker);
 		assertEquals("网络没有连接，请打开网络连接！", ShadowToast.getTextOfLatestToast());
 		assertSame(picker, ShadowAlertDialog.getLatestAlertDialog());
 	}
