@@ -16,16 +16,16 @@ public class AppConfig {
 //////////////////           // 用户 id
 
 //////////////////        //存储用户数据
-    public void setuid(String studentid,Context activity){
+    public void setuid(String uid,Context activity){
 		sharedPreferences = activity.getSharedPreferences("uid",Activity.MODE_PRIVATE);
 		editor = sharedPreferences.edit();
-		editor.putString("uid",studentid);
+		editor.putString("uid",uid);
 	   	editor.commit();
     }
     public String getuid(Context activity){
 		sharedPreferences = activity.getSharedPreferences("uid",Activity.MODE_PRIVATE);
-		String studentid = sharedPreferences.getString("uid", "null");
-		return studentid;
+		String uid = sharedPreferences.getString("uid", "null");
+		return uid;
     }    
     
 //用户设置保存 
@@ -63,8 +63,8 @@ public class AppConfig {
     }
     public String getdongjie(Context activity){
 		sharedPreferences = activity.getSharedPreferences("dongjie",Activity.MODE_PRIVATE);
-		String yue = sharedPreferences.getString("dongjie", "");
-		return yue;
+		String dongjie = sharedPreferences.getString("dongjie", "");
+		return dongjie;
     } 
     
 
@@ -76,24 +76,24 @@ public class AppConfig {
     }
     public String getjifen(Context activity){
 		sharedPreferences = activity.getSharedPreferences("jifen",Activity.MODE_PRIVATE);
-		String yue = sharedPreferences.getString("jifen", "");
-		return yue;
+		String jifen = sharedPreferences.getString("jifen", "");
+		return jifen;
     } 
     
     
     
     
 ////////     用户 消息    //////////////////////////////////////////////////////////...
-    public void setisMessage(boolean studentid,Context activity){
+    public void setisMessage(boolean isMessage,Context activity){
 		sharedPreferences = activity.getSharedPreferences("isMessage",Activity.MODE_PRIVATE);
 		editor = sharedPreferences.edit();
-		editor.putBoolean("isMessage",studentid);
+		editor.putBoolean("isMessage",isMessage);
 	   	editor.commit();
     }
     public boolean getisMessage(Context activity){
 		sharedPreferences = activity.getSharedPreferences("isMessage",Activity.MODE_PRIVATE);
-		boolean studentid = sharedPreferences.getBoolean("isMessage", true);
-		return studentid;
+		boolean isMessage = sharedPreferences.getBoolean("isMessage", true);
+		return isMessage;
     }    
     
     
@@ -131,16 +131,16 @@ public class AppConfig {
     
     
     ///////   密码保存
-    public void setpassword(String age,Context activity){
+    public void setpassword(String password,Context activity){
     	sharedPreferences = activity.getSharedPreferences("password",Activity.MODE_PRIVATE);
 		editor = sharedPreferences.edit();
-		editor.putString("password", age);
+		editor.putString("password", password);
 		editor.commit();
     }
     public String getpassword(Context activity){    	
     	sharedPreferences = activity.getSharedPreferences("password",Activity.MODE_PRIVATE);
-    	String age = sharedPreferences.getString("password", "");
-		return age;
+    	String password = sharedPreferences.getString("password", "");
+		return password;
     }  
     
     
@@ -159,16 +159,16 @@ public class AppConfig {
     }  
     
     
-    public void setconnectid_qq(String age,Context activity){
+    public void setconnectid_qq(String connectid,Context activity){
     	sharedPreferences = activity.getSharedPreferences("connectid_qq",Activity.MODE_PRIVATE);
 		editor = sharedPreferences.edit();
-		editor.putString("connectid_qq", age);
+		editor.putString("connectid_qq", connectid);
 		editor.commit();
     }
     public String getconnectid_qq(Context activity){    	
     	sharedPreferences = activity.getSharedPreferences("connectid_qq",Activity.MODE_PRIVATE);
-    	String age = sharedPreferences.getString("connectid_qq", "");
-		return age;
+    	String connectid = sharedPreferences.getString("connectid_qq", "");
+		return connectid;
     }      
 
 
@@ -186,16 +186,16 @@ public class AppConfig {
 		return username;
     }  
     
-    public void setconnectid_sina(String age,Context activity){
+    public void setconnectid_sina(String connectid,Context activity){
     	sharedPreferences = activity.getSharedPreferences("connectid_sina",Activity.MODE_PRIVATE);
 		editor = sharedPreferences.edit();
-		editor.putString("connectid_sina", age);
+		editor.putString("connectid_sina", connectid);
 		editor.commit();
     }
     public String getconnectid_sina(Context activity){    	
     	sharedPreferences = activity.getSharedPreferences("connectid_sina",Activity.MODE_PRIVATE);
-    	String age = sharedPreferences.getString("connectid_sina", "");
-		return age;
+    	String connectid = sharedPreferences.getString("connectid_sina", "");
+		return connectid;
     }  
     
     ///////////////////////////////////账号头像////////////
@@ -267,51 +267,51 @@ public class AppConfig {
     }
     public boolean getIsFirstRun(Context activity){
     	sharedPreferences = activity.getSharedPreferences("yoyou_set", Activity.MODE_PRIVATE);
-    	boolean autoLogin = sharedPreferences.getBoolean("isFirstRun", false);
-		return autoLogin;
+    	boolean isFirstRun = sharedPreferences.getBoolean("isFirstRun", false);
+		return isFirstRun;
     }    
   
-    public void setisSend(boolean isFirstRun,Context activity){
+    public void setisSend(boolean isSend,Context activity){
     	sharedPreferences = activity.getSharedPreferences("yoyou_send", Activity.MODE_PRIVATE);
 		editor = sharedPreferences.edit();
-		editor.putBoolean("isSend",isFirstRun);
+		editor.putBoolean("isSend",isSend);
 		editor.commit();
     }
     public boolean getisSend(Context activity){
     	sharedPreferences = activity.getSharedPreferences("yoyou_send", Activity.MODE_PRIVATE);
-    	boolean autoLogin = sharedPreferences.getBoolean("isSend", true);
-		return autoLogin;
+    	boolean isSend = sharedPreferences.getBoolean("isSend", true);
+		return isSend;
     }    
     
     
     
     
     ///////    // 保存  QQ  密码
-    public void setpassword_qq(String trim, Context activity) {
+    public void setpassword_qq(String password, Context activity) {
     	sharedPreferences = activity.getSharedPreferences("password_qq",Activity.MODE_PRIVATE);
 		editor = sharedPreferences.edit();
-		editor.putString("password_qq", trim);
+		editor.putString("password_qq", password);
 		editor.commit();
 	}
     public String getpassword_qq(Context activity){    	
     	sharedPreferences = activity.getSharedPreferences("password_qq",Activity.MODE_PRIVATE);
-    	String autoLogin = sharedPreferences.getString("password_qq", "");
-		return autoLogin;
+    	String password = sharedPreferences.getString("password_qq", "");
+		return password;
     }   
     
     
    
     ///////    // 保存  SINA  密码
-    public void setpassword_sina(String trim, Context activity) {
+    public void setpassword_sina(String password, Context activity) {
     	sharedPreferences = activity.getSharedPreferences("password_sina",Activity.MODE_PRIVATE);
 		editor = sharedPreferences.edit();
-		editor.putString("password_sina", trim);
+		editor.putString("password_sina", password);
 		editor.commit();
 	}
     public String getpassword_sina(Context activity){    	
     	sharedPreferences = activity.getSharedPreferences("password_sina",Activity.MODE_PRIVATE);
-    	String autoLogin = sharedPreferences.getString("password_sina", "");
-		return autoLogin;
+    	String password = sharedPreferences.getString("password_sina", "");
+		return password;
     }   
 
 
