@@ -58,7 +58,7 @@ public class ZiXunActivity extends FragmentActivity {
 	public static boolean isloadfailed = false;
 
 	// 透明状态栏
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	private void setTranslucentStatus(boolean on) {
 		Window win = getWindow();
 		WindowManager.LayoutParams winParams = win.getAttributes();
@@ -75,7 +75,7 @@ public class ZiXunActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fyactivity_zixun);
-		if(Build.VERSION.SDK_INT >= 19){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			setTranslucentStatus(true);
 		}
 		SystemBarTintManager tintManager = new SystemBarTintManager(this);
@@ -83,14 +83,14 @@ public class ZiXunActivity extends FragmentActivity {
 		tintManager.setStatusBarTintResource(R.color.user_bg_red);
 		MyApplication.getInstance().addActivity(this);// 添加Activity
 		mybean = (TitleBean) getIntent().getSerializableExtra("user");
-		fyactivity_zixun_title_text = (TextView) findViewById(R.id.fyactivity_zixun_title_text);
-		fyactivity_zixun_title_share = (ImageView) findViewById(R.id.fyactivity_zixun_title_share);
+		fyactivity_zixun_title_text = findViewById(R.id.fyactivity_zixun_title_text);
+		fyactivity_zixun_title_share = findViewById(R.id.fyactivity_zixun_title_share);
 		fyactivity_zixun_title_text.setText(mybean.getTitle());
-		loadingLayout = (LinearLayout) findViewById(R.id.loading_layout);
-		loading_begin_layout = (LinearLayout) findViewById(R.id.loading_begin_layout);
-		loading_again_layout = (LinearLayout) findViewById(R.id.loading_again_layout);
-		loading_again_btn = (Button) findViewById(R.id.loading_again_btn);
-		mPullWebView = (PullToRefreshWebView) findViewById(R.id.fyactivity_zixun_mywebview);
+		loadingLayout = findViewById(R.id.loading_layout);
+		loading_begin_layout = findViewById(R.id.loading_begin_layout);
+		loading_again_layout = findViewById(R.id.loading_again_layout);
+		loading_again_btn = findViewById(R.id.loading_again_btn);
+		mPullWebView = findViewById(R.id.fyactivity_zixun_mywebview);
 		// 加载提示及控制
 		loadingLayout.setVisibility(View.VISIBLE);
 		loading_begin_layout.setVisibility(View.VISIBLE);
