@@ -70,10 +70,10 @@ public class Photo {
 	public String HtmlcallJava3(String param) {
 		System.out.println("Html call Java :" + param);
 		Gson gson = new Gson();
-		TitleBean mybean1 = gson.fromJson(param, new TypeToken<TitleBean>() {}.getType());
+		TitleBean mybean = gson.fromJson(param, new TypeToken<TitleBean>() {}.getType());
 		Intent intent = new Intent(activity, ZiXunActivity.class);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("user", mybean1);
+		bundle.putSerializable("user", mybean);
 		intent.putExtras(bundle);
 		context.startActivity(intent);
 		return "Html call Java : " + param;

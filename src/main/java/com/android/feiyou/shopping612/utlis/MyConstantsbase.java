@@ -75,7 +75,7 @@ public class MyConstantsbase {
     
    
    // 关于我们
-   public static final String  adoutus="http://m.shop.example/About.html"; 
+   public static final String  aboutus="http://m.shop.example/About.html"; 
    
    
    ////////////////////////////////////////////分享/////////////  进入首页默认分享 值/////
