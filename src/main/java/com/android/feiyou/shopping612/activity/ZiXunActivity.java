@@ -197,8 +197,17 @@ public class ZiXunActivity extends FragmentActivity {
 	};
 
 	private void loadUrl() {
-		mWebView.addJavascriptInterface(new Photo(ZiXunActivity.this, mWebView), "MessageFragmentPhoto");
-		mWebView.loadUrl(mybean.getUrl());
+		loadUrl(mybean.getUrl());
+	}
+
+	// 只有本站的页面可以调用 MessageFragmentPhoto
+	private void loadUrl(String url) {
+		if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mybean.getUrl()).getHost())) {
+			mWebView.addJavascriptInterface(new Photo(ZiXunActivity.this, mWebView), "MessageFragmentPhoto");
+		} else {
+			mWebView.removeJavascriptInterface("MessageFragmentPhoto");
+		}
+		mWebView.loadUrl(url);
 	}
 
 	private class mWebViewClient extends WebViewClient {
@@ -224,13 +233,7 @@ public class ZiXunActivity extends FragmentActivity {
 				intent.setData(content_url);
 				startActivity(intent);
 			} else {
-				// 只有本站的页面可以调用 MessageFragmentPhoto
-				if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mybean.getUrl()).getHost())) {
-					view.addJavascriptInterface(new Photo(ZiXunActivity.this, view), "MessageFragmentPhoto");
-				} else {
-					view.removeJavascriptInterface("MessageFragmentPhoto");
-				}
-				view.loadUrl(url);
+				loadUrl(url);
 			}
 			return true;
 		}
